@@ -1,0 +1,73 @@
+package io.zaldatec.ashishgjc5793.news;
+
+import com.google.youngandroid.runtime;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.lists.LList;
+import gnu.mapping.CallContext;
+import gnu.mapping.SimpleSymbol;
+
+import kawa.lib.strings;
+
+/**
+ * This is a closure frame. $values holds the captured list, and lambda$Fn14 exposes lambda15 as a
+ * one-argument procedure with selector 1.
+ */
+public class heading$frame0 extends ModuleBody {
+  Object $values;
+  final ModuleMethod lambda$Fn14 = new ModuleMethod(this, 1, null, 4097);
+
+  /**
+   * Selects the item at index from the captured list. Passes a three-item list to the component
+   * method: the fixed image name, that item and the start value.
+   */
+  Object lambda15(Object index) throws Throwable {
+    Object number = index;
+
+    SimpleSymbol componentName = heading.Lit30;
+    SimpleSymbol methodName = heading.Lit88;
+    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
+    ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
+
+    // A Package value marks an unbound variable
+    Object list;
+    if ($values instanceof Package) {
+      list = runtime.signalRuntimeError(strings.stringAppend(new Object[] {"The variable ",
+          runtime.getDisplayRepresentation(heading.Lit87), " is not bound in the current context"}),
+          "Unbound Variable");
+    } else {
+      list = $values;
+    }
+    // The index gets the same unbound check as the list before it is used.
+    if (number instanceof Package) {
+      number = runtime.signalRuntimeError(strings.stringAppend(new Object[] {"The variable ",
+          runtime.getDisplayRepresentation(heading.Lit89), " is not bound in the current context"}),
+          "Unbound Variable");
+    }
+    return runtime.callComponentMethod(componentName, methodName,
+        LList.list1(runtime.callYailPrimitive(makeList,
+            LList.list3("20201210_194337.png",
+                runtime.callYailPrimitive(selectItem, LList.list2(list, number), heading.Lit90, "select list item"),
+                runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value")),
+            heading.Lit91, "make a list")),
+        heading.Lit92);
+  }
+
+  public Object apply1(ModuleMethod procedure, Object arg) throws Throwable {
+    if (procedure.selector == 1) return lambda15(arg);
+    return super.apply1(procedure, arg);
+  }
+
+  /**
+   * Accepts any argument for selector 1; no type check is made here.
+   */
+  public int match1(ModuleMethod procedure, Object arg, CallContext callContext) {
+    if (procedure.selector == 1) {
+      callContext.value1 = arg;
+      callContext.proc = procedure; callContext.pc = 1;
+      return 0;
+    }
+    return super.match1(procedure, arg, callContext);
+  }
+}
