@@ -1,0 +1,329 @@
+package io.zaldatec.ashishgjc5793.news;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.appinventor.components.runtime.Component;
+import com.google.appinventor.components.runtime.ComponentContainer;
+import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.Form;
+import com.google.youngandroid.runtime;
+
+import gnu.expr.ModuleMethod;
+import gnu.lists.LList;
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The screen heading: lists the headings in column A of the sheet that its start value names,
+ * and closes with the heading that is clicked as its result.
+ */
+public class heading extends Form {
+  static final SimpleSymbol Lit0 = new SimpleSymbol("heading");
+  static final SimpleSymbol Lit1 = new SimpleSymbol("g$headings");
+  static final SimpleSymbol Lit2 = new SimpleSymbol("AppName");
+  static final SimpleSymbol Lit3 = new SimpleSymbol("text");
+  static final SimpleSymbol Lit4 = new SimpleSymbol("Title");
+  static final SimpleSymbol Lit5 = new SimpleSymbol("TitlebarBackButton");
+  static final SimpleSymbol Lit6 = new SimpleSymbol("boolean");
+  static final SimpleSymbol Lit7 = new SimpleSymbol("PrimaryColor");
+  static final SimpleSymbol Lit8 = new SimpleSymbol("number");
+  static final SimpleSymbol Lit9 = new SimpleSymbol("BackgroundColor");
+  static final SimpleSymbol Lit10 = new SimpleSymbol("ShowListsAsJson");
+  static final SimpleSymbol Lit11 = new SimpleSymbol("colintree.ColinTreeListView");
+  static final SimpleSymbol Lit12 = new SimpleSymbol("Width");
+  static final SimpleSymbol Lit13 = new SimpleSymbol("Height");
+  static final SimpleSymbol Lit14 = new SimpleSymbol("TextSize");
+  static final SimpleSymbol Lit15 = new SimpleSymbol("TextColor");
+  static final SimpleSymbol Lit16 = new SimpleSymbol("com.google.appinventor.components.runtime.Spreadsheet");
+  static final SimpleSymbol Lit17 = new SimpleSymbol("Spreadsheet1");
+  static final SimpleSymbol Lit18 = new SimpleSymbol("CredentialsJson");
+  static final SimpleSymbol Lit19 = new SimpleSymbol("SpreadsheetID");
+  static final SimpleSymbol Lit20 = new SimpleSymbol("heading$Initialize");
+  static final SimpleSymbol Lit21 = new SimpleSymbol("Initialize");
+  static final SimpleSymbol Lit22 = new SimpleSymbol("ReadColumn");
+  static final LList Lit23 = LList.list2(Lit3, Lit3);
+  static final SimpleSymbol Lit24 = new SimpleSymbol("heading$TitlebarBackButtonClicked");
+  static final SimpleSymbol Lit25 = new SimpleSymbol("TitlebarBackButtonClicked");
+  static final SimpleSymbol Lit26 = new SimpleSymbol("ColinTreeListView1$ElementClick");
+  static final SimpleSymbol Lit27 = new SimpleSymbol("ElementClick");
+  static final SimpleSymbol Lit28 = new SimpleSymbol("Spreadsheet1$GotColumn");
+  static final SimpleSymbol Lit29 = new SimpleSymbol("GotColumn");
+  static final SimpleSymbol Lit30 = new SimpleSymbol("ColinTreeListView1");
+  static final SimpleSymbol Lit87 = new SimpleSymbol("values");
+  static final SimpleSymbol Lit88 = new SimpleSymbol("AddElement");
+  static final SimpleSymbol Lit89 = new SimpleSymbol("number");
+  static final LList Lit90 = LList.list2(new SimpleSymbol("list"), Lit8);
+  static final LList Lit91 = LList.list3(new SimpleSymbol("any"), new SimpleSymbol("any"), new SimpleSymbol("any"));
+  static final LList Lit92 = LList.list1(new SimpleSymbol("list"));
+
+  private final heading$frame frame = new heading$frame();
+  final ModuleMethod get$Mnsimple$Mnname = new ModuleMethod(frame, 2, "get-simple-name", 4097);
+  final ModuleMethod android$Mnlog$Mnform = new ModuleMethod(frame, 3, "android-log-form", 4097);
+  final ModuleMethod add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 4, "add-to-form-environment", 8194);
+  final ModuleMethod lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, "lookup-in-form-environment", 8193);
+  final ModuleMethod is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 7, "is-bound-in-form-environment", 4097);
+  final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 8, "add-to-global-var-environment", 8194);
+  final ModuleMethod add$Mnto$Mnevents = new ModuleMethod(frame, 9, "add-to-events", 8194);
+  final ModuleMethod add$Mnto$Mncomponents = new ModuleMethod(frame, 10, "add-to-components", 16388);
+  final ModuleMethod add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 11, "add-to-global-vars", 8194);
+  final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, "add-to-form-do-after-creation", 4097);
+  final ModuleMethod send$Mnerror = new ModuleMethod(frame, 13, "send-error", 4097);
+  final ModuleMethod process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
+  final ModuleMethod dispatchEvent = new ModuleMethod(frame, 15, "dispatchEvent", 16388);
+  final ModuleMethod dispatchGenericEvent = new ModuleMethod(frame, 16, "dispatchGenericEvent", 16388);
+  final ModuleMethod lookup$Mnhandler = new ModuleMethod(frame, 17, "lookup-handler", 8194);
+  final ModuleMethod lambda$Fn1 = new ModuleMethod(frame, 18, null, 0);
+  final ModuleMethod $define = new ModuleMethod(frame, 19, "$define", 0);
+  final ModuleMethod lambda$Fn2 = new ModuleMethod(frame, 20, null, 0);
+  final ModuleMethod lambda$Fn3 = new ModuleMethod(frame, 21, null, 0);
+  final ModuleMethod lambda$Fn4 = new ModuleMethod(frame, 22, null, 0);
+  final ModuleMethod lambda$Fn5 = new ModuleMethod(frame, 23, null, 0);
+  final ModuleMethod lambda$Fn6 = new ModuleMethod(frame, 24, null, 0);
+  final ModuleMethod lambda$Fn7 = new ModuleMethod(frame, 25, null, 0);
+  final ModuleMethod heading$TitlebarBackButtonClicked = new ModuleMethod(frame, 26, Lit24, 0);
+  final ModuleMethod heading$Initialize = new ModuleMethod(frame, 27, Lit20, 0);
+  final ModuleMethod lambda$Fn8 = new ModuleMethod(frame, 28, null, 0);
+  final ModuleMethod lambda$Fn9 = new ModuleMethod(frame, 29, null, 0);
+  final ModuleMethod lambda$Fn10 = new ModuleMethod(frame, 30, null, 0);
+  final ModuleMethod lambda$Fn11 = new ModuleMethod(frame, 31, null, 0);
+  final ModuleMethod ColinTreeListView1$ElementClick = new ModuleMethod(frame, 32, Lit26, 4097);
+  final ModuleMethod lambda$Fn12 = new ModuleMethod(frame, 33, null, 0);
+  final ModuleMethod lambda$Fn13 = new ModuleMethod(frame, 34, null, 0);
+  final ModuleMethod Spreadsheet1$GotColumn = new ModuleMethod(frame, 35, Lit28, 16388);
+
+  private final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
+  private final HashMap<Symbol, Object> globalVarEnvironment = new HashMap<>();
+  private final List<Object[]> components = new ArrayList<>();
+  private final List<Object[]> events = new ArrayList<>();
+  private final List<Object[]> globalVars = new ArrayList<>();
+  private final List<Object> formDoAfterCreation = new ArrayList<>();
+
+  public heading() {
+    frame.$main = this;
+  }
+
+  @Override
+  public void $define() {
+    runtime.$Stthis$Mnform$St = this;
+    addToFormEnvironment(Lit0, this);
+    addToGlobalVars(Lit1, lambda$Fn1);
+    addToFormDoAfterCreation(lambda$Fn2);
+    addToFormDoAfterCreation(lambda$Fn3);
+    addToFormDoAfterCreation(lambda$Fn4);
+    addToFormDoAfterCreation(lambda$Fn5);
+    addToFormDoAfterCreation(lambda$Fn6);
+    addToFormDoAfterCreation(lambda$Fn7);
+    addToFormEnvironment(Lit24, heading$TitlebarBackButtonClicked);
+    addToEvents(Lit0, Lit25);
+    addToFormEnvironment(Lit20, heading$Initialize);
+    addToEvents(Lit0, Lit21);
+    addToComponents(Lit0, Lit11, Lit30, lambda$Fn8);
+    addToFormDoAfterCreation(lambda$Fn9);
+    addToFormDoAfterCreation(lambda$Fn10);
+    addToFormDoAfterCreation(lambda$Fn11);
+    addToFormEnvironment(Lit26, ColinTreeListView1$ElementClick);
+    addToEvents(Lit30, Lit27);
+    addToComponents(Lit0, Lit16, Lit17, lambda$Fn12);
+    addToFormDoAfterCreation(lambda$Fn13);
+    addToFormEnvironment(Lit28, Spreadsheet1$GotColumn);
+    addToEvents(Lit17, Lit29);
+    try {
+      for (Object[] var : globalVars) {
+        addToGlobalVarEnvironment((Symbol) var[0], ((ModuleMethod) var[1]).apply0());
+      }
+      for (Object[] component : components) {
+        addToFormEnvironment((Symbol) component[2],
+            Class.forName(component[1].toString()).getConstructor(ComponentContainer.class).newInstance(this));
+      }
+      for (Object[] event : events) {
+        EventDispatcher.registerEventForDelegation(this, event[0].toString(), event[1].toString());
+      }
+      for (Object[] component : components) {
+        ((ModuleMethod) component[3]).apply0();
+      }
+      for (Object thunk : formDoAfterCreation) {
+        ((ModuleMethod) thunk).apply0();
+      }
+    } catch (Throwable e) {
+      processException(e);
+    }
+  }
+
+  static Object lambda2() throws Throwable {
+    return runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list");
+  }
+
+  static Object lambda3() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit2, "news", Lit3);
+  }
+
+  static Object lambda4() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit4, "heading", Lit3);
+  }
+
+  static Object lambda5() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit5, Boolean.TRUE, Lit6);
+  }
+
+  static Object lambda6() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit7, 0xFF3F51B5, Lit8);
+  }
+
+  static Object lambda7() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit9, 0xFFFFFFFF, Lit8);
+  }
+
+  static Object lambda8() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit0, Lit10, Boolean.TRUE, Lit6);
+  }
+
+  static Object lambda9() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit30, Lit12, -2, Lit8);
+  }
+
+  static Object lambda10() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit30, Lit13, -2, Lit8);
+  }
+
+  static Object lambda11() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit30, Lit14, 18, Lit8);
+  }
+
+  static Object lambda12() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit30, Lit15, 0xFF000000, Lit8);
+  }
+
+  static Object lambda13() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit17, Lit18, "credentials.json", Lit3);
+  }
+
+  static Object lambda14() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(Lit17, Lit19, "news", Lit3);
+  }
+
+  public Object heading$Initialize() throws Throwable {
+    return runtime.callComponentMethod(Lit17, Lit22, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue,
+        LList.Empty, LList.Empty, "get start value"), "A"), Lit23);
+  }
+
+  public Object heading$TitlebarBackButtonClicked() {
+    closeScreen();
+    return Values.empty;
+  }
+
+  /** Adds one element (image, heading, start value) to ColinTreeListView1 for each value. */
+  public Object Spreadsheet1$GotColumn(Object sheetName, Object column, Object values, Object rowCount)
+      throws Throwable {
+    heading$frame0 closure = new heading$frame0();
+    closure.$values = values;
+    for (int number = 1; number <= ((List<?>) values).size(); number++) {
+      closure.lambda$Fn14.apply1(number);
+    }
+    return Values.empty;
+  }
+
+  /** Closes the screen with the heading, the element's second item, as its result. */
+  public Object ColinTreeListView1$ElementClick(Object element) throws Throwable {
+    closeScreenWithValue(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(element, 2),
+        Lit90, "select list item"));
+    return Values.empty;
+  }
+
+  public Object getSimpleName(Object object) {
+    return object.getClass().getSimpleName();
+  }
+
+  public void androidLogForm(Object message) {
+    Log.i(Lit0.getName(), String.valueOf(message));
+  }
+
+  public void addToFormEnvironment(Symbol name, Object value) {
+    formEnvironment.put(name, value);
+  }
+
+  @Override
+  public Object lookupInFormEnvironment(Symbol name) {
+    return lookupInFormEnvironment(name, Boolean.FALSE);
+  }
+
+  public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
+    return formEnvironment.containsKey(name) ? formEnvironment.get(name) : defaultValue;
+  }
+
+  public boolean isBoundInFormEnvironment(Symbol name) {
+    return formEnvironment.containsKey(name);
+  }
+
+  public void addToGlobalVarEnvironment(Symbol name, Object value) {
+    globalVarEnvironment.put(name, value);
+  }
+
+  public void addToEvents(Object componentName, Object eventName) {
+    events.add(new Object[] {componentName, eventName});
+  }
+
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    components.add(new Object[] {containerName, componentType, componentName, initThunk});
+  }
+
+  public void addToGlobalVars(Object name, Object thunk) {
+    globalVars.add(new Object[] {name, thunk});
+  }
+
+  public void addToFormDoAfterCreation(Object thunk) {
+    formDoAfterCreation.add(thunk);
+  }
+
+  /** Shows the message to the user and logs it. */
+  public void sendError(Object message) {
+    Toast.makeText(this, String.valueOf(message), Toast.LENGTH_LONG).show();
+    Log.e(Lit0.getName(), String.valueOf(message));
+  }
+
+  public void processException(Object exception) {
+    sendError(((Throwable) exception).getMessage());
+  }
+
+  /** The handler bound under "componentName$eventName", else Boolean.FALSE. */
+  public Object lookupHandler(Object componentName, Object eventName) {
+    return lookupInFormEnvironment(new SimpleSymbol(componentName + "$" + eventName));
+  }
+
+  @Override
+  public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
+    Object handler = lookupHandler(componentName, eventName);
+    if (lookupInFormEnvironment(new SimpleSymbol(componentName)) != component || handler == Boolean.FALSE) {
+      return false;
+    }
+    try {
+      ((ModuleMethod) handler).applyN(args);
+    } catch (Throwable e) {
+      processException(e);
+    }
+    return true;
+  }
+
+  /** Applies the handler bound under "any$<component type>$<eventName>", if there is one. */
+  @Override
+  public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
+    Object handler = lookupInFormEnvironment(new SimpleSymbol("any$" + getSimpleName(component) + "$" + eventName));
+    if (handler == Boolean.FALSE) {
+      return;
+    }
+    Object[] handlerArgs = new Object[args.length + 2];
+    handlerArgs[0] = component;
+    handlerArgs[1] = notAlreadyHandled;
+    System.arraycopy(args, 0, handlerArgs, 2, args.length);
+    try {
+      ((ModuleMethod) handler).applyN(handlerArgs);
+    } catch (Throwable e) {
+      processException(e);
+    }
+  }
+}

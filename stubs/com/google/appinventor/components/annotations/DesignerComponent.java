@@ -1,0 +1,16 @@
+// Stand-in for App Inventor's annotation of this name, with the elements that ImgToBBHost uses.
+package com.google.appinventor.components.annotations;
+
+import com.google.appinventor.components.common.ComponentCategory;
+
+public @interface DesignerComponent {
+  ComponentCategory category();
+
+  String description() default "";
+
+  String iconName() default "";
+
+  boolean nonVisible() default false;
+
+  int version();
+}

@@ -1,0 +1,8 @@
+// Stand-in for App Inventor's annotation of this name, with the elements that ImgToBBHost uses.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerProperty {
+  String defaultValue() default "";
+
+  String editorType();
+}

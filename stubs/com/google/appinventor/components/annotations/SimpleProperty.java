@@ -1,0 +1,8 @@
+// Stand-in for App Inventor's annotation of this name, with the elements that ImgToBBHost uses.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleProperty {
+  PropertyCategory category() default PropertyCategory.BEHAVIOR;
+
+  String description() default "";
+}
