@@ -301,11 +301,7 @@ public class heading extends Form {
     if (lookupInFormEnvironment(new SimpleSymbol(componentName)) != component || handler == Boolean.FALSE) {
       return false;
     }
-    try {
-      ((ModuleMethod) handler).applyN(args);
-    } catch (Throwable e) {
-      processException(e);
-    }
+    applyHandler(handler, args);
     return true;
   }
 
@@ -320,8 +316,13 @@ public class heading extends Form {
     handlerArgs[0] = component;
     handlerArgs[1] = notAlreadyHandled;
     System.arraycopy(args, 0, handlerArgs, 2, args.length);
+    applyHandler(handler, handlerArgs);
+  }
+
+  /** Applies an event handler through its ModuleMethod; an error from it goes to process-exception. */
+  private void applyHandler(Object handler, Object[] args) {
     try {
-      ((ModuleMethod) handler).applyN(handlerArgs);
+      ((ModuleMethod) handler).applyN(args);
     } catch (Throwable e) {
       processException(e);
     }
