@@ -20,6 +20,7 @@ import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -102,8 +103,9 @@ public class ImgToBBHost extends AndroidNonvisibleComponent {
         // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
         webView.getSettings().setMixedContentMode(0);
         // Every value goes through jsString so quotes or newlines cannot end the single-quoted
-        // JavaScript literal. The response is passed back through window.AppInventor.
-        final String html = "<!DOCTYPE html> <html> <head> <script src='https://ajax.googleapis.com/ajax/libs/jquery/3.5.1/jquery.min.js'></script> <script> $(document).ready(function(){ $.post('https://api.imgbb.com/1/upload', { image: '" + jsString(image) + "', key: '" + jsString(apiKey) + "', expiration:'" + jsString(timeExpire) + "' }, function(data,status){ var x =data.data.url+','+data.data.expiration+','+data.data.delete_url+','+data.success+','+data.status;window.AppInventor.setWebViewString(x); document.write(x); }); }); </script> </head> </html>";
+        // JavaScript literal. The response is passed back through window.AppInventor; a failed
+        // post passes empty fields, success false and the HTTP status (0 for a network error).
+        final String html = "<!DOCTYPE html> <html> <head> <script src='https://ajax.googleapis.com/ajax/libs/jquery/3.5.1/jquery.min.js'></script> <script> $(document).ready(function(){ $.post('https://api.imgbb.com/1/upload', { image: '" + jsString(image) + "', key: '" + jsString(apiKey) + "', expiration:'" + jsString(timeExpire) + "' }, function(data,status){ var x =data.data.url+','+data.data.expiration+','+data.data.delete_url+','+data.success+','+data.status;window.AppInventor.setWebViewString(x); document.write(x); }).fail(function(xhr){ window.AppInventor.setWebViewString(',,,false,'+xhr.status); }); }); </script> </head> </html>";
 
         webView.loadDataWithBaseURL(url, html, "text/html", "UTF-8", null);
 
@@ -133,7 +135,7 @@ public class ImgToBBHost extends AndroidNonvisibleComponent {
 
             // Reading a Image file from file system
             byte imageData[] = new byte[(int) f.length()];
-            imageInFile.read(imageData);
+            new DataInputStream(imageInFile).readFully(imageData);
             // NO_WRAP keeps the output on one line with no line breaks.
             encodstring = Base64.encodeToString(imageData, Base64.NO_WRAP);
         } catch (FileNotFoundException e) {

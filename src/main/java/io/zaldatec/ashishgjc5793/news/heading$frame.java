@@ -92,7 +92,7 @@ public class heading$frame extends ModuleBody {
         callContext.proc = procedure; callContext.pc = 1;
         return 0;
       case 14:
-        if (!(arg instanceof heading)) return -786431;
+        if (!(arg instanceof Throwable)) return -786431;
         callContext.value1 = arg;
         callContext.proc = procedure; callContext.pc = 1;
         return 0;
@@ -258,23 +258,23 @@ public class heading$frame extends ModuleBody {
         callContext.proc = procedure; callContext.pc = 4;
         return 0;
       case 15:
-        if (!(value1 instanceof heading)) return -786431;
+        if (!(value1 instanceof Component)) return -786431;
         callContext.value1 = value1;
-        if (!(value2 instanceof Component)) return -786430;
+        if (!(value2 instanceof String)) return -786430;
         callContext.value2 = value2;
         if (!(value3 instanceof String)) return -786429;
         callContext.value3 = value3;
-        if (!(value4 instanceof String)) return -786428;
+        if (!(value4 instanceof Object[])) return -786428;
         callContext.value4 = value4;
         callContext.proc = procedure; callContext.pc = 4;
         return 0;
       case 16:
-        if (!(value1 instanceof heading)) return -786431;
+        if (!(value1 instanceof Component)) return -786431;
         callContext.value1 = value1;
-        if (!(value2 instanceof Component)) return -786430;
+        if (!(value2 instanceof String)) return -786430;
         callContext.value2 = value2;
-        if (!(value3 instanceof String)) return -786429;
         callContext.value3 = value3;
+        if (!(value4 instanceof Object[])) return -786428;
         callContext.value4 = value4;
         callContext.proc = procedure; callContext.pc = 4;
         return 0;

@@ -112,6 +112,7 @@ public class ImgToBBHostTest {
     assertTrue(webView.getSettings().getJavaScriptEnabled());
     String page = shadowOf(webView).getLastLoadDataWithBaseURL().data;
     assertTrue(page, page.contains("{ image: 'ab\\x3c/script>\\n', key: 'k\\'ey', expiration:'600' }"));
+    assertTrue(page, page.contains(".fail(function(xhr){ window.AppInventor.setWebViewString(',,,false,'+xhr.status); })"));
     ImgToBBHost.WebViewInterface answer = (ImgToBBHost.WebViewInterface) shadowOf(webView).getJavascriptInterface("AppInventor");
     assertSame(host.wvInterface, answer);
 
@@ -121,6 +122,10 @@ public class ImgToBBHostTest {
     assertArrayEquals(new Object[] {"ImgBBHosted", "https://i.example/a.png", "600", "https://i.example/del", "true", "200"},
         recorder.events.get(0));
     assertEquals("https://i.example/a.png,600,https://i.example/del,true,200", answer.getWebViewString());
+
+    answer.setWebViewString(",,,false,400");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertArrayEquals(new Object[] {"ImgBBHosted", "", "", "", "false", "400"}, recorder.events.get(1));
   }
 
   @Test

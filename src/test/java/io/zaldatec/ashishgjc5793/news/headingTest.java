@@ -15,6 +15,7 @@ import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.Spreadsheet;
 
 import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
 import java.io.File;
@@ -110,5 +111,17 @@ public class headingTest {
     Spreadsheet other = new Spreadsheet(screen);
     assertFalse(screen.dispatchEvent(other, "Spreadsheet1", "GotColumn", new Object[] {"world", "A", List.of("x"), 1}));
     assertEquals(2, list(screen).Elements().size());
+  }
+
+  @Test
+  public void formProceduresAcceptTheirOwnArgumentsWhenAppliedGenerically() throws Throwable {
+    heading screen = start("world");
+
+    assertEquals(Values.empty, screen.process$Mnexception.applyN(new Object[] {new RuntimeException("boom")}));
+    assertEquals("boom", ShadowToast.getTextOfLatestToast());
+    assertEquals(Values.empty, screen.dispatchGenericEvent.applyN(new Object[] {list(screen), "ElementClick", Boolean.TRUE, new Object[] {1}}));
+    assertFalse(screen.isFinishing());
+    assertEquals(Boolean.TRUE, screen.dispatchEvent.applyN(new Object[] {list(screen), "ColinTreeListView1", "ElementClick", new Object[] {list(screen).Elements().get(0)}}));
+    assertEquals("Rain, then sun", shadowOf(screen).getResultIntent().getStringExtra(Form.APP_INVENTOR_RESULT));
   }
 }
