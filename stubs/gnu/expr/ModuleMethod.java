@@ -26,10 +26,6 @@ public class ModuleMethod {
     return module.apply2(this, arg1, arg2);
   }
 
-  public Object apply4(Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-    return module.apply4(this, arg1, arg2, arg3, arg4);
-  }
-
   public Object applyN(Object[] args) throws Throwable {
     return module.applyN(this, args);
   }
