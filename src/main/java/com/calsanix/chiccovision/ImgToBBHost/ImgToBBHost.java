@@ -100,8 +100,7 @@ public class ImgToBBHost extends AndroidNonvisibleComponent {
         // never reaches setWebViewString.
         webView.addJavascriptInterface(
                 wvInterface, "AppInventor");
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Every value goes through jsString so quotes or newlines cannot end the single-quoted
         // JavaScript literal. The response is passed back through window.AppInventor; a failed
         // post passes empty fields, success false and the HTTP status (0 for a network error).
