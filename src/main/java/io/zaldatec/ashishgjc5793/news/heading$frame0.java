@@ -25,8 +25,8 @@ public class heading$frame0 extends ModuleBody {
   Object lambda15(Object index) throws Throwable {
     Object number = index;
 
-    SimpleSymbol componentName = heading.Lit30;
-    SimpleSymbol methodName = heading.Lit88;
+    SimpleSymbol componentName = heading.COLIN_TREE_LIST_VIEW1;
+    SimpleSymbol methodName = heading.ADD_ELEMENT;
     ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
 
@@ -34,7 +34,7 @@ public class heading$frame0 extends ModuleBody {
     Object list;
     if ($values instanceof Package) {
       list = runtime.signalRuntimeError(strings.stringAppend(new Object[] {"The variable ",
-          runtime.getDisplayRepresentation(heading.Lit87), " is not bound in the current context"}),
+          runtime.getDisplayRepresentation(heading.VALUES_VARIABLE), " is not bound in the current context"}),
           "Unbound Variable");
     } else {
       list = $values;
@@ -42,16 +42,16 @@ public class heading$frame0 extends ModuleBody {
     // The index gets the same unbound check as the list before it is used.
     if (number instanceof Package) {
       number = runtime.signalRuntimeError(strings.stringAppend(new Object[] {"The variable ",
-          runtime.getDisplayRepresentation(heading.Lit89), " is not bound in the current context"}),
+          runtime.getDisplayRepresentation(heading.NUMBER_VARIABLE), " is not bound in the current context"}),
           "Unbound Variable");
     }
     return runtime.callComponentMethod(componentName, methodName,
         LList.list1(runtime.callYailPrimitive(makeList,
             LList.list3("20201210_194337.png",
-                runtime.callYailPrimitive(selectItem, LList.list2(list, number), heading.Lit90, "select list item"),
+                runtime.callYailPrimitive(selectItem, LList.list2(list, number), heading.SELECT_LIST_ITEM_TYPES, "select list item"),
                 runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value")),
-            heading.Lit91, "make a list")),
-        heading.Lit92);
+            heading.MAKE_LIST_TYPES, "make a list")),
+        heading.ADD_ELEMENT_TYPES);
   }
 
   public Object apply1(ModuleMethod procedure, Object arg) throws Throwable {

@@ -24,43 +24,43 @@ import java.util.List;
  * and closes with the heading that is clicked as its result.
  */
 public class heading extends Form {
-  static final SimpleSymbol Lit0 = new SimpleSymbol("heading");
-  static final SimpleSymbol Lit1 = new SimpleSymbol("g$headings");
-  static final SimpleSymbol Lit2 = new SimpleSymbol("AppName");
-  static final SimpleSymbol Lit3 = new SimpleSymbol("text");
-  static final SimpleSymbol Lit4 = new SimpleSymbol("Title");
-  static final SimpleSymbol Lit5 = new SimpleSymbol("TitlebarBackButton");
-  static final SimpleSymbol Lit6 = new SimpleSymbol("boolean");
-  static final SimpleSymbol Lit7 = new SimpleSymbol("PrimaryColor");
-  static final SimpleSymbol Lit8 = new SimpleSymbol("number");
-  static final SimpleSymbol Lit9 = new SimpleSymbol("BackgroundColor");
-  static final SimpleSymbol Lit10 = new SimpleSymbol("ShowListsAsJson");
-  static final SimpleSymbol Lit11 = new SimpleSymbol("colintree.ColinTreeListView");
-  static final SimpleSymbol Lit12 = new SimpleSymbol("Width");
-  static final SimpleSymbol Lit13 = new SimpleSymbol("Height");
-  static final SimpleSymbol Lit14 = new SimpleSymbol("TextSize");
-  static final SimpleSymbol Lit15 = new SimpleSymbol("TextColor");
-  static final SimpleSymbol Lit16 = new SimpleSymbol("com.google.appinventor.components.runtime.Spreadsheet");
-  static final SimpleSymbol Lit17 = new SimpleSymbol("Spreadsheet1");
-  static final SimpleSymbol Lit18 = new SimpleSymbol("CredentialsJson");
-  static final SimpleSymbol Lit19 = new SimpleSymbol("SpreadsheetID");
-  static final SimpleSymbol Lit20 = new SimpleSymbol("heading$Initialize");
-  static final SimpleSymbol Lit21 = new SimpleSymbol("Initialize");
-  static final SimpleSymbol Lit22 = new SimpleSymbol("ReadColumn");
-  static final LList Lit23 = LList.list2(Lit3, Lit3);
-  static final SimpleSymbol Lit24 = new SimpleSymbol("heading$TitlebarBackButtonClicked");
-  static final SimpleSymbol Lit25 = new SimpleSymbol("TitlebarBackButtonClicked");
-  static final SimpleSymbol Lit26 = new SimpleSymbol("ColinTreeListView1$ElementClick");
-  static final SimpleSymbol Lit27 = new SimpleSymbol("ElementClick");
-  static final SimpleSymbol Lit28 = new SimpleSymbol("Spreadsheet1$GotColumn");
-  static final SimpleSymbol Lit29 = new SimpleSymbol("GotColumn");
-  static final SimpleSymbol Lit30 = new SimpleSymbol("ColinTreeListView1");
-  static final SimpleSymbol Lit87 = new SimpleSymbol("values");
-  static final SimpleSymbol Lit88 = new SimpleSymbol("AddElement");
-  static final SimpleSymbol Lit89 = new SimpleSymbol("number");
-  static final LList Lit90 = LList.list2(new SimpleSymbol("list"), Lit8);
-  static final LList Lit91 = LList.list3(new SimpleSymbol("any"), new SimpleSymbol("any"), new SimpleSymbol("any"));
-  static final LList Lit92 = LList.list1(new SimpleSymbol("list"));
+  static final SimpleSymbol HEADING = new SimpleSymbol("heading");
+  static final SimpleSymbol GLOBAL_HEADINGS = new SimpleSymbol("g$headings");
+  static final SimpleSymbol APP_NAME = new SimpleSymbol("AppName");
+  static final SimpleSymbol TEXT = new SimpleSymbol("text");
+  static final SimpleSymbol TITLE = new SimpleSymbol("Title");
+  static final SimpleSymbol TITLEBAR_BACK_BUTTON = new SimpleSymbol("TitlebarBackButton");
+  static final SimpleSymbol BOOLEAN = new SimpleSymbol("boolean");
+  static final SimpleSymbol PRIMARY_COLOR = new SimpleSymbol("PrimaryColor");
+  static final SimpleSymbol NUMBER = new SimpleSymbol("number");
+  static final SimpleSymbol BACKGROUND_COLOR = new SimpleSymbol("BackgroundColor");
+  static final SimpleSymbol SHOW_LISTS_AS_JSON = new SimpleSymbol("ShowListsAsJson");
+  static final SimpleSymbol COLIN_TREE_LIST_VIEW_TYPE = new SimpleSymbol("colintree.ColinTreeListView");
+  static final SimpleSymbol WIDTH = new SimpleSymbol("Width");
+  static final SimpleSymbol HEIGHT = new SimpleSymbol("Height");
+  static final SimpleSymbol TEXT_SIZE = new SimpleSymbol("TextSize");
+  static final SimpleSymbol TEXT_COLOR = new SimpleSymbol("TextColor");
+  static final SimpleSymbol SPREADSHEET_TYPE = new SimpleSymbol("com.google.appinventor.components.runtime.Spreadsheet");
+  static final SimpleSymbol SPREADSHEET1 = new SimpleSymbol("Spreadsheet1");
+  static final SimpleSymbol CREDENTIALS_JSON = new SimpleSymbol("CredentialsJson");
+  static final SimpleSymbol SPREADSHEET_ID = new SimpleSymbol("SpreadsheetID");
+  static final SimpleSymbol INITIALIZE_HANDLER = new SimpleSymbol("heading$Initialize");
+  static final SimpleSymbol INITIALIZE = new SimpleSymbol("Initialize");
+  static final SimpleSymbol READ_COLUMN = new SimpleSymbol("ReadColumn");
+  static final LList READ_COLUMN_TYPES = LList.list2(TEXT, TEXT);
+  static final SimpleSymbol TITLEBAR_BACK_BUTTON_CLICKED_HANDLER = new SimpleSymbol("heading$TitlebarBackButtonClicked");
+  static final SimpleSymbol TITLEBAR_BACK_BUTTON_CLICKED = new SimpleSymbol("TitlebarBackButtonClicked");
+  static final SimpleSymbol ELEMENT_CLICK_HANDLER = new SimpleSymbol("ColinTreeListView1$ElementClick");
+  static final SimpleSymbol ELEMENT_CLICK = new SimpleSymbol("ElementClick");
+  static final SimpleSymbol GOT_COLUMN_HANDLER = new SimpleSymbol("Spreadsheet1$GotColumn");
+  static final SimpleSymbol GOT_COLUMN = new SimpleSymbol("GotColumn");
+  static final SimpleSymbol COLIN_TREE_LIST_VIEW1 = new SimpleSymbol("ColinTreeListView1");
+  static final SimpleSymbol VALUES_VARIABLE = new SimpleSymbol("values");
+  static final SimpleSymbol ADD_ELEMENT = new SimpleSymbol("AddElement");
+  static final SimpleSymbol NUMBER_VARIABLE = new SimpleSymbol("number");
+  static final LList SELECT_LIST_ITEM_TYPES = LList.list2(new SimpleSymbol("list"), NUMBER);
+  static final LList MAKE_LIST_TYPES = LList.list3(new SimpleSymbol("any"), new SimpleSymbol("any"), new SimpleSymbol("any"));
+  static final LList ADD_ELEMENT_TYPES = LList.list1(new SimpleSymbol("list"));
 
   private final heading$frame frame = new heading$frame();
   final ModuleMethod get$Mnsimple$Mnname = new ModuleMethod(frame, 2, "get-simple-name", 4097);
@@ -86,16 +86,16 @@ public class heading extends Form {
   final ModuleMethod lambda$Fn5 = new ModuleMethod(frame, 23, null, 0);
   final ModuleMethod lambda$Fn6 = new ModuleMethod(frame, 24, null, 0);
   final ModuleMethod lambda$Fn7 = new ModuleMethod(frame, 25, null, 0);
-  final ModuleMethod heading$TitlebarBackButtonClicked = new ModuleMethod(frame, 26, Lit24, 0);
-  final ModuleMethod heading$Initialize = new ModuleMethod(frame, 27, Lit20, 0);
+  final ModuleMethod heading$TitlebarBackButtonClicked = new ModuleMethod(frame, 26, TITLEBAR_BACK_BUTTON_CLICKED_HANDLER, 0);
+  final ModuleMethod heading$Initialize = new ModuleMethod(frame, 27, INITIALIZE_HANDLER, 0);
   final ModuleMethod lambda$Fn8 = new ModuleMethod(frame, 28, null, 0);
   final ModuleMethod lambda$Fn9 = new ModuleMethod(frame, 29, null, 0);
   final ModuleMethod lambda$Fn10 = new ModuleMethod(frame, 30, null, 0);
   final ModuleMethod lambda$Fn11 = new ModuleMethod(frame, 31, null, 0);
-  final ModuleMethod ColinTreeListView1$ElementClick = new ModuleMethod(frame, 32, Lit26, 4097);
+  final ModuleMethod ColinTreeListView1$ElementClick = new ModuleMethod(frame, 32, ELEMENT_CLICK_HANDLER, 4097);
   final ModuleMethod lambda$Fn12 = new ModuleMethod(frame, 33, null, 0);
   final ModuleMethod lambda$Fn13 = new ModuleMethod(frame, 34, null, 0);
-  final ModuleMethod Spreadsheet1$GotColumn = new ModuleMethod(frame, 35, Lit28, 16388);
+  final ModuleMethod Spreadsheet1$GotColumn = new ModuleMethod(frame, 35, GOT_COLUMN_HANDLER, 16388);
 
   private final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
   private final HashMap<Symbol, Object> globalVarEnvironment = new HashMap<>();
@@ -111,28 +111,28 @@ public class heading extends Form {
   @Override
   public void $define() {
     runtime.$Stthis$Mnform$St = this;
-    addToFormEnvironment(Lit0, this);
-    addToGlobalVars(Lit1, lambda$Fn1);
+    addToFormEnvironment(HEADING, this);
+    addToGlobalVars(GLOBAL_HEADINGS, lambda$Fn1);
     addToFormDoAfterCreation(lambda$Fn2);
     addToFormDoAfterCreation(lambda$Fn3);
     addToFormDoAfterCreation(lambda$Fn4);
     addToFormDoAfterCreation(lambda$Fn5);
     addToFormDoAfterCreation(lambda$Fn6);
     addToFormDoAfterCreation(lambda$Fn7);
-    addToFormEnvironment(Lit24, heading$TitlebarBackButtonClicked);
-    addToEvents(Lit0, Lit25);
-    addToFormEnvironment(Lit20, heading$Initialize);
-    addToEvents(Lit0, Lit21);
-    addToComponents(Lit0, Lit11, Lit30, lambda$Fn8);
+    addToFormEnvironment(TITLEBAR_BACK_BUTTON_CLICKED_HANDLER, heading$TitlebarBackButtonClicked);
+    addToEvents(HEADING, TITLEBAR_BACK_BUTTON_CLICKED);
+    addToFormEnvironment(INITIALIZE_HANDLER, heading$Initialize);
+    addToEvents(HEADING, INITIALIZE);
+    addToComponents(HEADING, COLIN_TREE_LIST_VIEW_TYPE, COLIN_TREE_LIST_VIEW1, lambda$Fn8);
     addToFormDoAfterCreation(lambda$Fn9);
     addToFormDoAfterCreation(lambda$Fn10);
     addToFormDoAfterCreation(lambda$Fn11);
-    addToFormEnvironment(Lit26, ColinTreeListView1$ElementClick);
-    addToEvents(Lit30, Lit27);
-    addToComponents(Lit0, Lit16, Lit17, lambda$Fn12);
+    addToFormEnvironment(ELEMENT_CLICK_HANDLER, ColinTreeListView1$ElementClick);
+    addToEvents(COLIN_TREE_LIST_VIEW1, ELEMENT_CLICK);
+    addToComponents(HEADING, SPREADSHEET_TYPE, SPREADSHEET1, lambda$Fn12);
     addToFormDoAfterCreation(lambda$Fn13);
-    addToFormEnvironment(Lit28, Spreadsheet1$GotColumn);
-    addToEvents(Lit17, Lit29);
+    addToFormEnvironment(GOT_COLUMN_HANDLER, Spreadsheet1$GotColumn);
+    addToEvents(SPREADSHEET1, GOT_COLUMN);
     try {
       for (Object[] var : globalVars) {
         addToGlobalVarEnvironment((Symbol) var[0], ((ModuleMethod) var[1]).apply0());
@@ -160,56 +160,56 @@ public class heading extends Form {
   }
 
   static Object lambda3() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit2, "news", Lit3);
+    return runtime.setAndCoerceProperty$Ex(HEADING, APP_NAME, "news", TEXT);
   }
 
   static Object lambda4() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit4, "heading", Lit3);
+    return runtime.setAndCoerceProperty$Ex(HEADING, TITLE, "heading", TEXT);
   }
 
   static Object lambda5() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit5, Boolean.TRUE, Lit6);
+    return runtime.setAndCoerceProperty$Ex(HEADING, TITLEBAR_BACK_BUTTON, Boolean.TRUE, BOOLEAN);
   }
 
   static Object lambda6() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit7, 0xFF3F51B5, Lit8);
+    return runtime.setAndCoerceProperty$Ex(HEADING, PRIMARY_COLOR, 0xFF3F51B5, NUMBER);
   }
 
   static Object lambda7() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit9, 0xFFFFFFFF, Lit8);
+    return runtime.setAndCoerceProperty$Ex(HEADING, BACKGROUND_COLOR, 0xFFFFFFFF, NUMBER);
   }
 
   static Object lambda8() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit10, Boolean.TRUE, Lit6);
+    return runtime.setAndCoerceProperty$Ex(HEADING, SHOW_LISTS_AS_JSON, Boolean.TRUE, BOOLEAN);
   }
 
   static Object lambda9() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit30, Lit12, -2, Lit8);
+    return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, WIDTH, -2, NUMBER);
   }
 
   static Object lambda10() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit30, Lit13, -2, Lit8);
+    return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, HEIGHT, -2, NUMBER);
   }
 
   static Object lambda11() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit30, Lit14, 18, Lit8);
+    return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, TEXT_SIZE, 18, NUMBER);
   }
 
   static Object lambda12() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit30, Lit15, 0xFF000000, Lit8);
+    return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, TEXT_COLOR, 0xFF000000, NUMBER);
   }
 
   static Object lambda13() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit17, Lit18, "credentials.json", Lit3);
+    return runtime.setAndCoerceProperty$Ex(SPREADSHEET1, CREDENTIALS_JSON, "credentials.json", TEXT);
   }
 
   static Object lambda14() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit17, Lit19, "news", Lit3);
+    return runtime.setAndCoerceProperty$Ex(SPREADSHEET1, SPREADSHEET_ID, "news", TEXT);
   }
 
   public Object heading$Initialize() throws Throwable {
-    return runtime.callComponentMethod(Lit17, Lit22, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue,
-        LList.Empty, LList.Empty, "get start value"), "A"), Lit23);
+    return runtime.callComponentMethod(SPREADSHEET1, READ_COLUMN, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue,
+        LList.Empty, LList.Empty, "get start value"), "A"), READ_COLUMN_TYPES);
   }
 
   public Object heading$TitlebarBackButtonClicked() {
@@ -231,7 +231,7 @@ public class heading extends Form {
   /** Closes the screen with the heading, the element's second item, as its result. */
   public Object ColinTreeListView1$ElementClick(Object element) throws Throwable {
     closeScreenWithValue(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(element, 2),
-        Lit90, "select list item"));
+        SELECT_LIST_ITEM_TYPES, "select list item"));
     return Values.empty;
   }
 
@@ -240,7 +240,7 @@ public class heading extends Form {
   }
 
   public void androidLogForm(Object message) {
-    Log.i(Lit0.getName(), String.valueOf(message));
+    Log.i(HEADING.getName(), String.valueOf(message));
   }
 
   public void addToFormEnvironment(Symbol name, Object value) {
@@ -283,7 +283,7 @@ public class heading extends Form {
   /** Shows the message to the user and logs it. */
   public void sendError(Object message) {
     Toast.makeText(this, String.valueOf(message), Toast.LENGTH_LONG).show();
-    Log.e(Lit0.getName(), String.valueOf(message));
+    Log.e(HEADING.getName(), String.valueOf(message));
   }
 
   public void processException(Object exception) {

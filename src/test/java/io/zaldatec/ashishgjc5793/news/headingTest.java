@@ -41,7 +41,7 @@ public class headingTest {
   }
 
   static ColinTreeListView list(heading screen) {
-    return (ColinTreeListView) screen.lookupInFormEnvironment(heading.Lit30);
+    return (ColinTreeListView) screen.lookupInFormEnvironment(heading.COLIN_TREE_LIST_VIEW1);
   }
 
   @Test
