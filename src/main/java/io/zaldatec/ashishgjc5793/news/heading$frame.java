@@ -16,7 +16,7 @@ import gnu.mapping.WrongType;
 public class heading$frame extends ModuleBody {
   /**
    * All instance cases call through this field, so it must be set before such a selector is
-   * applied. The static lambda cases in apply0 do not use it.
+   * applied. The static methods that apply0 calls do not use it.
    */
   heading $main;
 
@@ -290,38 +290,38 @@ public class heading$frame extends ModuleBody {
   public Object apply0(ModuleMethod procedure) throws Throwable {
     switch (procedure.selector) {
       case 18:
-        return heading.lambda2();
+        return heading.headingsInitialValue();
       case 19:
         $main.$define();
         return Values.empty;
       case 20:
-        return heading.lambda3();
+        return heading.setHeadingAppName();
       case 21:
-        return heading.lambda4();
+        return heading.setHeadingTitle();
       case 22:
-        return heading.lambda5();
+        return heading.setHeadingTitlebarBackButton();
       case 23:
-        return heading.lambda6();
+        return heading.setHeadingPrimaryColor();
       case 24:
-        return heading.lambda7();
+        return heading.setHeadingBackgroundColor();
       case 25:
-        return heading.lambda8();
+        return heading.setHeadingShowListsAsJson();
       case 26:
         return $main.heading$TitlebarBackButtonClicked();
       case 27:
         return $main.heading$Initialize();
       case 28:
-        return heading.lambda9();
+        return heading.setColinTreeListView1Width();
       case 29:
-        return heading.lambda10();
+        return heading.setColinTreeListView1Height();
       case 30:
-        return heading.lambda11();
+        return heading.setColinTreeListView1TextSize();
       case 31:
-        return heading.lambda12();
+        return heading.setColinTreeListView1TextColor();
       case 33:
-        return heading.lambda13();
+        return heading.setSpreadsheet1CredentialsJson();
       case 34:
-        return heading.lambda14();
+        return heading.setSpreadsheet1SpreadsheetID();
       default:
         return super.apply0(procedure);
     }

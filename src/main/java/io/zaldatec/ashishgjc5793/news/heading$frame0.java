@@ -11,18 +11,18 @@ import gnu.mapping.SimpleSymbol;
 import kawa.lib.strings;
 
 /**
- * This is a closure frame. $values holds the captured list, and lambda$Fn14 exposes lambda15 as a
- * one-argument procedure with selector 1.
+ * This is a closure frame. $values holds the captured list, and the field addElement exposes the
+ * method addElement as a one-argument procedure with selector 1.
  */
 public class heading$frame0 extends ModuleBody {
   Object $values;
-  final ModuleMethod lambda$Fn14 = new ModuleMethod(this, 1, null, 4097);
+  final ModuleMethod addElement = new ModuleMethod(this, 1, null, 4097);
 
   /**
    * Selects the item at index from the captured list. Passes a three-item list to the component
    * method: the fixed image name, that item and the start value.
    */
-  Object lambda15(Object index) throws Throwable {
+  Object addElement(Object index) throws Throwable {
     Object number = index;
 
     SimpleSymbol componentName = heading.COLIN_TREE_LIST_VIEW1;
@@ -55,7 +55,7 @@ public class heading$frame0 extends ModuleBody {
   }
 
   public Object apply1(ModuleMethod procedure, Object arg) throws Throwable {
-    if (procedure.selector == 1) return lambda15(arg);
+    if (procedure.selector == 1) return addElement(arg);
     return super.apply1(procedure, arg);
   }
 

@@ -78,23 +78,23 @@ public class heading extends Form {
   final ModuleMethod dispatchEvent = new ModuleMethod(frame, 15, "dispatchEvent", 16388);
   final ModuleMethod dispatchGenericEvent = new ModuleMethod(frame, 16, "dispatchGenericEvent", 16388);
   final ModuleMethod lookup$Mnhandler = new ModuleMethod(frame, 17, "lookup-handler", 8194);
-  final ModuleMethod lambda$Fn1 = new ModuleMethod(frame, 18, null, 0);
+  final ModuleMethod headingsInitialValue = new ModuleMethod(frame, 18, null, 0);
   final ModuleMethod $define = new ModuleMethod(frame, 19, "$define", 0);
-  final ModuleMethod lambda$Fn2 = new ModuleMethod(frame, 20, null, 0);
-  final ModuleMethod lambda$Fn3 = new ModuleMethod(frame, 21, null, 0);
-  final ModuleMethod lambda$Fn4 = new ModuleMethod(frame, 22, null, 0);
-  final ModuleMethod lambda$Fn5 = new ModuleMethod(frame, 23, null, 0);
-  final ModuleMethod lambda$Fn6 = new ModuleMethod(frame, 24, null, 0);
-  final ModuleMethod lambda$Fn7 = new ModuleMethod(frame, 25, null, 0);
+  final ModuleMethod setHeadingAppName = new ModuleMethod(frame, 20, null, 0);
+  final ModuleMethod setHeadingTitle = new ModuleMethod(frame, 21, null, 0);
+  final ModuleMethod setHeadingTitlebarBackButton = new ModuleMethod(frame, 22, null, 0);
+  final ModuleMethod setHeadingPrimaryColor = new ModuleMethod(frame, 23, null, 0);
+  final ModuleMethod setHeadingBackgroundColor = new ModuleMethod(frame, 24, null, 0);
+  final ModuleMethod setHeadingShowListsAsJson = new ModuleMethod(frame, 25, null, 0);
   final ModuleMethod heading$TitlebarBackButtonClicked = new ModuleMethod(frame, 26, TITLEBAR_BACK_BUTTON_CLICKED_HANDLER, 0);
   final ModuleMethod heading$Initialize = new ModuleMethod(frame, 27, INITIALIZE_HANDLER, 0);
-  final ModuleMethod lambda$Fn8 = new ModuleMethod(frame, 28, null, 0);
-  final ModuleMethod lambda$Fn9 = new ModuleMethod(frame, 29, null, 0);
-  final ModuleMethod lambda$Fn10 = new ModuleMethod(frame, 30, null, 0);
-  final ModuleMethod lambda$Fn11 = new ModuleMethod(frame, 31, null, 0);
+  final ModuleMethod setColinTreeListView1Width = new ModuleMethod(frame, 28, null, 0);
+  final ModuleMethod setColinTreeListView1Height = new ModuleMethod(frame, 29, null, 0);
+  final ModuleMethod setColinTreeListView1TextSize = new ModuleMethod(frame, 30, null, 0);
+  final ModuleMethod setColinTreeListView1TextColor = new ModuleMethod(frame, 31, null, 0);
   final ModuleMethod ColinTreeListView1$ElementClick = new ModuleMethod(frame, 32, ELEMENT_CLICK_HANDLER, 4097);
-  final ModuleMethod lambda$Fn12 = new ModuleMethod(frame, 33, null, 0);
-  final ModuleMethod lambda$Fn13 = new ModuleMethod(frame, 34, null, 0);
+  final ModuleMethod setSpreadsheet1CredentialsJson = new ModuleMethod(frame, 33, null, 0);
+  final ModuleMethod setSpreadsheet1SpreadsheetID = new ModuleMethod(frame, 34, null, 0);
   final ModuleMethod Spreadsheet1$GotColumn = new ModuleMethod(frame, 35, GOT_COLUMN_HANDLER, 16388);
 
   private final HashMap<Symbol, Object> formEnvironment = new HashMap<>();
@@ -112,25 +112,25 @@ public class heading extends Form {
   public void $define() {
     runtime.$Stthis$Mnform$St = this;
     addToFormEnvironment(HEADING, this);
-    addToGlobalVars(GLOBAL_HEADINGS, lambda$Fn1);
-    addToFormDoAfterCreation(lambda$Fn2);
-    addToFormDoAfterCreation(lambda$Fn3);
-    addToFormDoAfterCreation(lambda$Fn4);
-    addToFormDoAfterCreation(lambda$Fn5);
-    addToFormDoAfterCreation(lambda$Fn6);
-    addToFormDoAfterCreation(lambda$Fn7);
+    addToGlobalVars(GLOBAL_HEADINGS, headingsInitialValue);
+    addToFormDoAfterCreation(setHeadingAppName);
+    addToFormDoAfterCreation(setHeadingTitle);
+    addToFormDoAfterCreation(setHeadingTitlebarBackButton);
+    addToFormDoAfterCreation(setHeadingPrimaryColor);
+    addToFormDoAfterCreation(setHeadingBackgroundColor);
+    addToFormDoAfterCreation(setHeadingShowListsAsJson);
     addToFormEnvironment(TITLEBAR_BACK_BUTTON_CLICKED_HANDLER, heading$TitlebarBackButtonClicked);
     addToEvents(HEADING, TITLEBAR_BACK_BUTTON_CLICKED);
     addToFormEnvironment(INITIALIZE_HANDLER, heading$Initialize);
     addToEvents(HEADING, INITIALIZE);
-    addToComponents(HEADING, COLIN_TREE_LIST_VIEW_TYPE, COLIN_TREE_LIST_VIEW1, lambda$Fn8);
-    addToFormDoAfterCreation(lambda$Fn9);
-    addToFormDoAfterCreation(lambda$Fn10);
-    addToFormDoAfterCreation(lambda$Fn11);
+    addToComponents(HEADING, COLIN_TREE_LIST_VIEW_TYPE, COLIN_TREE_LIST_VIEW1, setColinTreeListView1Width);
+    addToFormDoAfterCreation(setColinTreeListView1Height);
+    addToFormDoAfterCreation(setColinTreeListView1TextSize);
+    addToFormDoAfterCreation(setColinTreeListView1TextColor);
     addToFormEnvironment(ELEMENT_CLICK_HANDLER, ColinTreeListView1$ElementClick);
     addToEvents(COLIN_TREE_LIST_VIEW1, ELEMENT_CLICK);
-    addToComponents(HEADING, SPREADSHEET_TYPE, SPREADSHEET1, lambda$Fn12);
-    addToFormDoAfterCreation(lambda$Fn13);
+    addToComponents(HEADING, SPREADSHEET_TYPE, SPREADSHEET1, setSpreadsheet1CredentialsJson);
+    addToFormDoAfterCreation(setSpreadsheet1SpreadsheetID);
     addToFormEnvironment(GOT_COLUMN_HANDLER, Spreadsheet1$GotColumn);
     addToEvents(SPREADSHEET1, GOT_COLUMN);
     try {
@@ -155,55 +155,55 @@ public class heading extends Form {
     }
   }
 
-  static Object lambda2() throws Throwable {
+  static Object headingsInitialValue() throws Throwable {
     return runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list");
   }
 
-  static Object lambda3() throws Throwable {
+  static Object setHeadingAppName() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, APP_NAME, "news", TEXT);
   }
 
-  static Object lambda4() throws Throwable {
+  static Object setHeadingTitle() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, TITLE, "heading", TEXT);
   }
 
-  static Object lambda5() throws Throwable {
+  static Object setHeadingTitlebarBackButton() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, TITLEBAR_BACK_BUTTON, Boolean.TRUE, BOOLEAN);
   }
 
-  static Object lambda6() throws Throwable {
+  static Object setHeadingPrimaryColor() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, PRIMARY_COLOR, 0xFF3F51B5, NUMBER);
   }
 
-  static Object lambda7() throws Throwable {
+  static Object setHeadingBackgroundColor() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, BACKGROUND_COLOR, 0xFFFFFFFF, NUMBER);
   }
 
-  static Object lambda8() throws Throwable {
+  static Object setHeadingShowListsAsJson() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(HEADING, SHOW_LISTS_AS_JSON, Boolean.TRUE, BOOLEAN);
   }
 
-  static Object lambda9() throws Throwable {
+  static Object setColinTreeListView1Width() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, WIDTH, -2, NUMBER);
   }
 
-  static Object lambda10() throws Throwable {
+  static Object setColinTreeListView1Height() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, HEIGHT, -2, NUMBER);
   }
 
-  static Object lambda11() throws Throwable {
+  static Object setColinTreeListView1TextSize() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, TEXT_SIZE, 18, NUMBER);
   }
 
-  static Object lambda12() throws Throwable {
+  static Object setColinTreeListView1TextColor() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(COLIN_TREE_LIST_VIEW1, TEXT_COLOR, 0xFF000000, NUMBER);
   }
 
-  static Object lambda13() throws Throwable {
+  static Object setSpreadsheet1CredentialsJson() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SPREADSHEET1, CREDENTIALS_JSON, "credentials.json", TEXT);
   }
 
-  static Object lambda14() throws Throwable {
+  static Object setSpreadsheet1SpreadsheetID() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SPREADSHEET1, SPREADSHEET_ID, "news", TEXT);
   }
 
@@ -223,7 +223,7 @@ public class heading extends Form {
     heading$frame0 closure = new heading$frame0();
     closure.$values = values;
     for (int number = 1; number <= ((List<?>) values).size(); number++) {
-      closure.lambda$Fn14.apply1(number);
+      closure.addElement.apply1(number);
     }
     return Values.empty;
   }
