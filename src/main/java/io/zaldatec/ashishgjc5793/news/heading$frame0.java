@@ -6,7 +6,6 @@ import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.SimpleSymbol;
 
 import kawa.lib.strings;
 
@@ -19,17 +18,10 @@ public class heading$frame0 extends ModuleBody {
   final ModuleMethod addElement = new ModuleMethod(this, 1, null, 4097);
 
   /**
-   * Selects the item at index from the captured list. Passes a three-item list to the component
-   * method: the fixed image name, that item and the start value.
+   * Selects the item at position number of the captured list. Passes a three-item list to the
+   * component method: the fixed image name, that item and the start value.
    */
-  Object addElement(Object index) throws Throwable {
-    Object number = index;
-
-    SimpleSymbol componentName = heading.COLIN_TREE_LIST_VIEW1;
-    SimpleSymbol methodName = heading.ADD_ELEMENT;
-    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
-    ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
-
+  Object addElement(Object number) throws Throwable {
     // A Package value marks an unbound variable
     Object list;
     if ($values instanceof Package) {
@@ -39,16 +31,17 @@ public class heading$frame0 extends ModuleBody {
     } else {
       list = $values;
     }
-    // The index gets the same unbound check as the list before it is used.
+    // The number gets the same unbound check as the list before it is used.
     if (number instanceof Package) {
       number = runtime.signalRuntimeError(strings.stringAppend(new Object[] {"The variable ",
           runtime.getDisplayRepresentation(heading.NUMBER_VARIABLE), " is not bound in the current context"}),
           "Unbound Variable");
     }
-    return runtime.callComponentMethod(componentName, methodName,
-        LList.list1(runtime.callYailPrimitive(makeList,
+    return runtime.callComponentMethod(heading.COLIN_TREE_LIST_VIEW1, heading.ADD_ELEMENT,
+        LList.list1(runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist,
             LList.list3("20201210_194337.png",
-                runtime.callYailPrimitive(selectItem, LList.list2(list, number), heading.SELECT_LIST_ITEM_TYPES, "select list item"),
+                runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(list, number),
+                    heading.SELECT_LIST_ITEM_TYPES, "select list item"),
                 runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value")),
             heading.MAKE_LIST_TYPES, "make a list")),
         heading.ADD_ELEMENT_TYPES);
