@@ -134,8 +134,8 @@ public class heading extends Form {
     addToFormEnvironment(GOT_COLUMN_HANDLER, Spreadsheet1$GotColumn);
     addToEvents(SPREADSHEET1, GOT_COLUMN);
     try {
-      for (Object[] var : globalVars) {
-        addToGlobalVarEnvironment((Symbol) var[0], ((ModuleMethod) var[1]).apply0());
+      for (Object[] globalVar : globalVars) {
+        addToGlobalVarEnvironment((Symbol) globalVar[0], ((ModuleMethod) globalVar[1]).apply0());
       }
       for (Object[] component : components) {
         addToFormEnvironment((Symbol) component[2],
